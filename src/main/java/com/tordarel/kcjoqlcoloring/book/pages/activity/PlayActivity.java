@@ -436,6 +436,6 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
     private String[] imgIds;
 
     private void showDialogAd(int resId) {
-        new SaveDialog(this).show();
+        new SaveDialog(this, resId).show();
     }
 }
