@@ -1,14 +1,9 @@
 // Stand-in for the Pangolin ad SDK (com.bytedance.sdk.openadsdk), which no registry serves.
-// It keeps only what the app sets on an ad request; the stand-in reads the code id and ad count.
+// Of what the app sets on an ad request, the stand-in keeps only the ad count.
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
-    private String codeId;
     private int adCount = 1;
-
-    public String getCodeId() {
-        return codeId;
-    }
 
     public int getAdCount() {
         return adCount;
@@ -18,7 +13,6 @@ public class AdSlot {
         private final AdSlot slot = new AdSlot();
 
         public Builder setCodeId(String codeId) {
-            slot.codeId = codeId;
             return this;
         }
 
