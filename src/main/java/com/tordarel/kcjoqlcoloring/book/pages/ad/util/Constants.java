@@ -4,7 +4,7 @@ import android.os.Environment;
 
 public class Constants {
     /**
-     * Folder that holds the saved drawings; ends with "/".
+     * External storage folder; saved drawings go in its "sketch" folder. Ends with "/".
      */
     public static final String SDPATH = Environment.getExternalStorageDirectory().getPath() + "/";
 
