@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity {
         gaoshou.add(getItem("袋鼠","daishu"));
         gaoshou.add(getItem("熊猫","xingmao"));
         gaoshou.add(getItem("草莓","sgcaomei"));
-        gaoshou.add(getItem("菠萝","sgputao"));
+        gaoshou.add(getItem("葡萄","sgputao"));
         gaoshou.add(getItem("猫头鹰","maotouying"));
         gaoshou.add(getItem("小猫","xiaomao"));
         gaoshou.add(getItem("洋葱","scyangcong"));
@@ -283,6 +283,7 @@ public class MainActivity extends BaseActivity {
         if (mExpressTTAd2 != null) {
             mExpressTTAd2.destroy();
         }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void showUserAndPolicyDialog() {

@@ -34,6 +34,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.UUID;
 
 public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFactory, View.OnTouchListener {
@@ -289,7 +290,9 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
         try {
             StringBuffer imgPath = new StringBuffer();
             imgPath.append(item.getFold()).append("/").append(imgIds[currentPosition]);
-            mImageSwitcher.setImageDrawable(Drawable.createFromStream(getAssets().open(imgPath.toString()), ""));
+            InputStream in = getAssets().open(imgPath.toString());
+            mImageSwitcher.setImageDrawable(Drawable.createFromStream(in, ""));
+            in.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -354,10 +357,10 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
                         try {
                             StringBuffer imgPath = new StringBuffer();
                             imgPath.append(item.getFold()).append("/").append(imgIds[currentPosition % imgIds.length]);
+                            InputStream in = getAssets().open(imgPath.toString());
                             mImageSwitcher.setImageDrawable(Drawable
-                                    .createFromStream(
-                                            getAssets().open(imgPath.toString()),
-                                            ""));
+                                    .createFromStream(in, ""));
+                            in.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -381,10 +384,10 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
                         try {
                             StringBuffer imgPath = new StringBuffer();
                             imgPath.append(item.getFold()).append("/").append(imgIds[currentPosition]);
+                            InputStream in = getAssets().open(imgPath.toString());
                             mImageSwitcher.setImageDrawable(Drawable
-                                    .createFromStream(
-                                            getAssets().open(imgPath.toString()),
-                                            ""));
+                                    .createFromStream(in, ""));
+                            in.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

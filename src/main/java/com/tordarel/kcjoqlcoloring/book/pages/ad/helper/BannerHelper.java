@@ -95,6 +95,9 @@ public class BannerHelper {
                     if (ads == null || ads.size() == 0) {
                         return;
                     }
+                    if (mBannerTTAd != null) {
+                        mBannerTTAd.destroy();
+                    }
                     // Only the first returned ad is used. A null or empty list leaves the layout
                     // empty.
                     mBannerTTAd = ads.get(0);
