@@ -31,7 +31,7 @@ public class TypeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.type);
 
-        typeGridView = (GridView) findViewById(R.id.type_gridview);
+        typeGridView = findViewById(R.id.type_gridview);
         list = new ArrayList<ImageItem>();
 
         // A missing extra means type 0. A value outside 0..5 leaves the list empty and the grid
@@ -149,13 +149,13 @@ public class TypeActivity extends BaseActivity {
         typeGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ImageItem x = list.get(position);
+                ImageItem item = list.get(position);
 
                 Intent intent = new Intent();
                 // The ImageItem travels as a Serializable extra under "item", the key PlayActivity
                 // reads. No "position" is sent, so PlayActivity opens the first file of the
                 // folder.
-                intent.putExtra("item", x);
+                intent.putExtra("item", item);
                 intent.setClass(TypeActivity.this, PlayActivity.class);
                 TypeActivity.this.startActivity(intent);
             }
@@ -166,11 +166,11 @@ public class TypeActivity extends BaseActivity {
      * The first argument becomes the displayed title. The second names the asset folder and,
      * through getIcon, picks the icon file from it. Each call lists that folder once.
      */
-    public ImageItem getItem(String img, String title) {
+    public ImageItem getItem(String title, String fold) {
         ImageItem item = new ImageItem();
-        item.setImage(getIcon(title));
-        item.setTitle(img);
-        item.setFold(title);
+        item.setImage(getIcon(fold));
+        item.setTitle(title);
+        item.setFold(fold);
         return item;
     }
 
