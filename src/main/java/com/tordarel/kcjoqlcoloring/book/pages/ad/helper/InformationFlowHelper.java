@@ -131,8 +131,8 @@ public class InformationFlowHelper {
      */
     private boolean mExpressHasShowDownloadActive = false;
 
-    private void bindAdListener(TTNativeExpressAd mExpressTTAd1, LinearLayout ll_temp_layout2, Activity activity) {
-        mExpressTTAd1.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+    private void bindAdListener(TTNativeExpressAd ad, LinearLayout adLayout, Activity activity) {
+        ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
                 Log.e(TAG, " pangolin onAdClicked");
@@ -153,22 +153,22 @@ public class InformationFlowHelper {
                 Log.e(TAG, " pangolin onRenderSuccess");
                 // Replaces the slot content and makes it visible again, since a dislike may have
                 // set it to GONE.
-                ll_temp_layout2.removeAllViews();
-                ll_temp_layout2.addView(view);
-                ll_temp_layout2.setVisibility(View.VISIBLE);
+                adLayout.removeAllViews();
+                adLayout.addView(view);
+                adLayout.setVisibility(View.VISIBLE);
             }
         });
         // false selects the SDK's dislike dialog; a chosen reason empties and hides this ad's
         // slot.
-        bindDislike(mExpressTTAd1, false, activity, ll_temp_layout2);
+        bindDislike(ad, false, activity, adLayout);
 
 
         // Only download-type ads get a download listener; the others return here.
-        if (mExpressTTAd1.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
+        if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
 
-        mExpressTTAd1.setDownloadListener(new TTAppDownloadListener() {
+        ad.setDownloadListener(new TTAppDownloadListener() {
             @Override
             public void onIdle() {
             }
@@ -205,10 +205,10 @@ public class InformationFlowHelper {
     /**
      * With dislikeCustom true and no filter words, no dislike handling is bound.
      */
-    private void bindDislike(TTNativeExpressAd mExpressTTAd1, boolean dislikeCustom, Activity activity, final LinearLayout ll_temp_layout2) {
+    private void bindDislike(TTNativeExpressAd ad, boolean dislikeCustom, Activity activity, final LinearLayout adLayout) {
         if (dislikeCustom) {
             //使用自定义的对话框，必须获取使用
-            List<FilterWord> words = mExpressTTAd1.getFilterWords();
+            List<FilterWord> words = ad.getFilterWords();
             if (words == null || words.isEmpty()) {
                 return;
             }
@@ -217,18 +217,18 @@ public class InformationFlowHelper {
             dislikeDialog.setOnDislikeItemClick(new DislikeDialog.OnDislikeItemClick() {
                 @Override
                 public void onItemClick(FilterWord filterWord) {
-                    ll_temp_layout2.removeAllViews();
-                    ll_temp_layout2.setVisibility(View.GONE);
+                    adLayout.removeAllViews();
+                    adLayout.setVisibility(View.GONE);
                 }
             });
-            mExpressTTAd1.setDislikeDialog(dislikeDialog);
+            ad.setDislikeDialog(dislikeDialog);
             return;
         }
-        mExpressTTAd1.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
+        ad.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onSelected(int position, String value) {
-                ll_temp_layout2.removeAllViews();
-                ll_temp_layout2.setVisibility(View.GONE);
+                adLayout.removeAllViews();
+                adLayout.setVisibility(View.GONE);
             }
 
             @Override
