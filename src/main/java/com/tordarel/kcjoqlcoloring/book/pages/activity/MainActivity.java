@@ -88,10 +88,9 @@ public class MainActivity extends BaseActivity {
 
     public void camera(){
 
-        main_camera=(TextView)findViewById(R.id.main_camera);
-        final MainActivity activity=this;
+        main_camera=findViewById(R.id.main_camera);
 
-        main_camera.setOnClickListener(view -> activity.startActivity(new Intent(activity,CameraActivity.class)));
+        main_camera.setOnClickListener(view -> startActivity(new Intent(MainActivity.this,CameraActivity.class)));
     }
     public void xinshou(){
 
@@ -106,15 +105,14 @@ public class MainActivity extends BaseActivity {
         xinshou.add(getItem("乌龟","wugui"));
         xinshou.add(getItem("鸭子","yazi"));
         xinshou.add(getItem("蛇","she"));
-        newhandGridView=(MyGridView)findViewById(R.id.main_newhand_gridview);
-        final MainActivity activity=this;
+        newhandGridView=findViewById(R.id.main_newhand_gridview);
         newhandGridView.setAdapter(new MainImageAdapter(this, xinshou));
         newhandGridView.setOnItemClickListener((parent, view, position, id) -> {
             ImageItem item= xinshou.get(position);
             Intent intent=new Intent();
             intent.putExtra("item", item);
-            intent.setClass(activity, PlayActivity.class);
-            activity.startActivity(intent);
+            intent.setClass(MainActivity.this, PlayActivity.class);
+            startActivity(intent);
         });
     }
     public void gaoshou(){
@@ -128,7 +126,7 @@ public class MainActivity extends BaseActivity {
         gaoshou.add(getItem("小猫","xiaomao"));
         gaoshou.add(getItem("洋葱","scyangcong"));
         gaoshou.add(getItem("鱼","yu2"));
-        gaoshouGridView=(MyGridView)findViewById(R.id.main_gaoshou_gridview);
+        gaoshouGridView=findViewById(R.id.main_gaoshou_gridview);
         gaoshouGridView.setAdapter(new MainImageAdapter(this, gaoshou));
 
         gaoshouGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -155,7 +153,7 @@ public class MainActivity extends BaseActivity {
         shenlai.add(getItem("菠萝","sgbuoluo"));
         shenlai.add(getItem("猎豹","liebao"));
         shenlai.add(getItem("骆驼","luotuo"));
-        shenlaiGridView=(MyGridView)findViewById(R.id.main_shenlai_gridview);
+        shenlaiGridView=findViewById(R.id.main_shenlai_gridview);
         shenlaiGridView.setAdapter(new MainImageAdapter(this, shenlai));
 
         shenlaiGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -194,7 +192,7 @@ public class MainActivity extends BaseActivity {
         return "";
     }
     public void type(){
-        dongwu=(ImageView)findViewById(R.id.main_type_dongwu);
+        dongwu=findViewById(R.id.main_type_dongwu);
         dongwu.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -202,7 +200,7 @@ public class MainActivity extends BaseActivity {
                 toType(0);
             }
         });
-        katong=(ImageView)findViewById(R.id.main_type_katong);
+        katong=findViewById(R.id.main_type_katong);
         katong.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -210,7 +208,7 @@ public class MainActivity extends BaseActivity {
                 toType(1);
             }
         });
-        shuiguo=(ImageView)findViewById(R.id.main_type_shuiguo);
+        shuiguo=findViewById(R.id.main_type_shuiguo);
         shuiguo.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -218,7 +216,7 @@ public class MainActivity extends BaseActivity {
                 toType(2);
             }
         });
-        shucai=(ImageView)findViewById(R.id.main_type_shucai);
+        shucai=findViewById(R.id.main_type_shucai);
         shucai.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -226,7 +224,7 @@ public class MainActivity extends BaseActivity {
                 toType(3);
             }
         });
-        shengxiao=(ImageView)findViewById(R.id.main_type_shengxiao);
+        shengxiao=findViewById(R.id.main_type_shengxiao);
         shengxiao.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -234,7 +232,7 @@ public class MainActivity extends BaseActivity {
                 toType(4);
             }
         });
-        tiaozhan=(ImageView)findViewById(R.id.main_type_tiaozhan);
+        tiaozhan=findViewById(R.id.main_type_tiaozhan);
         tiaozhan.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -86,7 +86,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
      * 画板上的菜单
      */
     public void menu() {
-        pen = (MenuButton) findViewById(R.id.play_menu_pen);
+        pen = findViewById(R.id.play_menu_pen);
         pen.setImageResource(R.drawable.play_huabi);
         pen.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
 
         });
 
-        eraser = (MenuButton) findViewById(R.id.play_menu_eraser);
+        eraser = findViewById(R.id.play_menu_eraser);
         eraser.setImageResource(R.drawable.play_xiangpi);
         eraser.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,7 +121,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
         // value in its label, e.g. which 3 gives 12.
         sizeArray = new String[]{"2像素", "5像素", "8像素", "12像素", "15像素", "18像素",
                 "21像素", "24像素", "27像素"};
-        size = (MenuButton) findViewById(R.id.play_menu_size);
+        size = findViewById(R.id.play_menu_size);
         size.setImageResource(R.drawable.play_xiangsu);
         size.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -170,7 +170,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
             }
         });
 
-        clear = (MenuButton) findViewById(R.id.play_menu_clear);
+        clear = findViewById(R.id.play_menu_clear);
         clear.setImageResource(R.drawable.play_qingkong);
         clear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -192,7 +192,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
             }
         });
 
-        album = (MenuButton) findViewById(R.id.play_menu_album);
+        album = findViewById(R.id.play_menu_album);
         album.setImageResource(R.drawable.play_xiangce);
         album.setOnClickListener(new View.OnClickListener() {
 
@@ -200,9 +200,8 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
             public void onClick(View v) {
                 // The snapshot has the board's on-screen size. A random UUID name means each save
                 // makes a new file instead of overwriting one.
-                Bitmap temp = createViewBitmap(practise);
                 FileUtils fileUtils = new FileUtils();
-                if (fileUtils.saveBitmap(UUID.randomUUID() + ".png", temp)) {
+                if (fileUtils.saveBitmap(UUID.randomUUID() + ".png", createViewBitmap(practise))) {
                     showDialogAd(R.string.play_save_success);
                 } else {
                     showDialogAd(R.string.play_save_error);
@@ -210,7 +209,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
             }
         });
 
-        color = (MenuButton) findViewById(R.id.play_menu_color);
+        color = findViewById(R.id.play_menu_color);
         color.setImageResource(R.drawable.play_tiaoseban);
         color.setOnClickListener(new View.OnClickListener() {
 
@@ -238,7 +237,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
     public void draw() {
         // The clear button replaces practise, so handlers read the field each time rather than
         // keeping a reference to this view.
-        plateLayout = (LinearLayout) findViewById(R.id.play_plate_layout);
+        plateLayout = findViewById(R.id.play_plate_layout);
         practise = new DrawView(PlayActivity.this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         practise.setLayoutParams(params);
@@ -255,24 +254,24 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
 
     /**
      * Expects an ImageItem under the "item" extra. One indicator dot is added per file in the
-     * item's asset folder, so tips and imgIds share indices.
+     * item's asset folder, so tips and imgNames share indices.
      */
     public void initSwitcher() {
 
         item = (ImageItem) getIntent().getSerializableExtra("item");
         try {
-            imgIds = getResources().getAssets().list(item.getFold());
+            imgNames = getResources().getAssets().list(item.getFold());
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        mImageSwitcher = (ImageSwitcher) findViewById(R.id.imageSwitcher1);
+        mImageSwitcher = findViewById(R.id.imageSwitcher1);
 
         mImageSwitcher.setFactory(this);
         mImageSwitcher.setOnTouchListener(this);
-        linearLayout = (LinearLayout) findViewById(R.id.viewGroup);
-        tips = new ImageView[imgIds.length];
-        for (int i = 0; i < imgIds.length; i++) {
+        linearLayout = findViewById(R.id.viewGroup);
+        tips = new ImageView[imgNames.length];
+        for (int i = 0; i < imgNames.length; i++) {
             ImageView imageView = new ImageView(this);
             tips[i] = imageView;
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
@@ -285,11 +284,11 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
 
         // 设置初始照片
         currentPosition = getIntent().getIntExtra("position", 0);
-        // The "position" extra defaults to 0 and must lie within 0..imgIds.length-1. Assets are
+        // The "position" extra defaults to 0 and must lie within 0..imgNames.length-1. Assets are
         // opened as folder + "/" + listed file name.
         try {
             StringBuffer imgPath = new StringBuffer();
-            imgPath.append(item.getFold()).append("/").append(imgIds[currentPosition]);
+            imgPath.append(item.getFold()).append("/").append(imgNames[currentPosition]);
             InputStream in = getAssets().open(imgPath.toString());
             mImageSwitcher.setImageDrawable(Drawable.createFromStream(in, ""));
             in.close();
@@ -312,12 +311,12 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
     /**
      * 根据选中的id设置显示图片
      *
-     * @param selectItems
+     * @param selectedPosition
      */
-    private void setImageBackground(int selectItems) {
+    private void setImageBackground(int selectedPosition) {
         // Exactly one dot is focused. An index outside the array leaves every dot unfocused.
         for (int i = 0; i < tips.length; i++) {
-            if (i == selectItems) {
+            if (i == selectedPosition) {
                 tips[i].setBackgroundResource(R.drawable.page_indicator_focused);
             } else {
                 tips[i].setBackgroundResource(R.drawable.page_indicator_unfocused);
@@ -343,7 +342,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
                 // 表示向右滑动,看前一张
                 if (lastX > downX) {
                     // The bounds checks on both branches keep currentPosition within
-                    // 0..imgIds.length-1.
+                    // 0..imgNames.length-1.
                     if (currentPosition > 0) {
                         // Animations are set before setImageDrawable because the switcher uses the
                         // ones set at the moment of the switch.
@@ -356,7 +355,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
                         currentPosition--;
                         try {
                             StringBuffer imgPath = new StringBuffer();
-                            imgPath.append(item.getFold()).append("/").append(imgIds[currentPosition % imgIds.length]);
+                            imgPath.append(item.getFold()).append("/").append(imgNames[currentPosition % imgNames.length]);
                             InputStream in = getAssets().open(imgPath.toString());
                             mImageSwitcher.setImageDrawable(Drawable
                                     .createFromStream(in, ""));
@@ -373,7 +372,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
 
                 // 表示向左滑动,看后一张
                 if (lastX < downX) {
-                    if (currentPosition < imgIds.length - 1) {
+                    if (currentPosition < imgNames.length - 1) {
                         mImageSwitcher
                                 .setInAnimation(AnimationUtils.loadAnimation(
                                         getApplication(), R.anim.right_in));
@@ -383,7 +382,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
                         currentPosition++;
                         try {
                             StringBuffer imgPath = new StringBuffer();
-                            imgPath.append(item.getFold()).append("/").append(imgIds[currentPosition]);
+                            imgPath.append(item.getFold()).append("/").append(imgNames[currentPosition]);
                             InputStream in = getAssets().open(imgPath.toString());
                             mImageSwitcher.setImageDrawable(Drawable
                                     .createFromStream(in, ""));
@@ -436,7 +435,7 @@ public class PlayActivity extends BaseActivity implements ViewSwitcher.ViewFacto
     }
 
     private ImageItem item;
-    private String[] imgIds;
+    private String[] imgNames;
 
     private void showDialogAd(int resId) {
         new SaveDialog(this, resId).show();
