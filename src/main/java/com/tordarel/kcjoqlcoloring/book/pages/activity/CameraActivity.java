@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class CameraActivity extends BaseActivity {
     private ImageView empty;
-    private MyGridView typeGridView;
+    private MyGridView cameraGridView;
     List<String> list;
     private TextView title;
 
@@ -37,7 +37,7 @@ public class CameraActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.camera);
-        typeGridView=(MyGridView) findViewById(R.id.camera_gridview);
+        cameraGridView=findViewById(R.id.camera_gridview);
         Toast.makeText(this,"长按画作可删除！",Toast.LENGTH_SHORT).show();
 
         // init() runs before initFolder(). On the first launch the folder may not exist yet, so
@@ -47,7 +47,7 @@ public class CameraActivity extends BaseActivity {
 
     }
     public void init(){
-        empty=(ImageView)findViewById(R.id.empty);
+        empty=findViewById(R.id.empty);
         list =new ArrayList<String>();
 
         File file = new File(Constants.SDPATH+"sketch");
@@ -63,8 +63,8 @@ public class CameraActivity extends BaseActivity {
                 empty.setVisibility(View.VISIBLE);
             }
         }
-        typeGridView.setAdapter(new CameraAdapter(this,list));
-        typeGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        cameraGridView.setAdapter(new CameraAdapter(this,list));
+        cameraGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
@@ -76,11 +76,10 @@ public class CameraActivity extends BaseActivity {
             }
         });
 
-        final CameraActivity activity=this;
         // Returning true consumes the long press, so the item click listener does not also open
         // the drawing.
-        typeGridView.setOnItemLongClickListener((parent, view, position, id) -> {
-            new AlertDialog.Builder(activity)
+        cameraGridView.setOnItemLongClickListener((parent, view, position, id) -> {
+            new AlertDialog.Builder(CameraActivity.this)
                     .setTitle("信息提示")
                     .setCancelable(false)
                     .setMessage("是否需要删除该画作吗?")
@@ -95,7 +94,7 @@ public class CameraActivity extends BaseActivity {
                                     init();
                                     // After every confirmed deletion, RewardVideoActivity is
                                     // started on top of this screen.
-                                    activity.startActivity(new Intent(activity,RewardVideoActivity.class));
+                                    startActivity(new Intent(CameraActivity.this,RewardVideoActivity.class));
                                 }
                             }).setNegativeButton("取消",
                     new DialogInterface.OnClickListener() {

@@ -14,9 +14,8 @@ public class CameraViewActivity extends BaseActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.cameraview
-        );
-        icon=(ImageView)findViewById(R.id.cameraview_icon);
+        setContentView(R.layout.cameraview);
+        icon=findViewById(R.id.cameraview_icon);
 
         // "path" is a bare file name from CameraActivity. It is resolved against the same "sketch"
         // folder that CameraActivity lists.
