@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * The launch job, as Android starts the app: the launch screen asks for its permissions and, on
+ * The launch, as Android starts the app: the launch screen asks for its permissions and, on
  * any answer, opens the home screen one second later. It is also the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
